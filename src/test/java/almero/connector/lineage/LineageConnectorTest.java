@@ -1,6 +1,7 @@
 package almero.connector.lineage;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -8,6 +9,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.jgit.api.Git;
+import org.eclipse.jgit.api.errors.GitAPIException;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -54,5 +57,42 @@ class LineageConnectorTest {
         load.contactRelations());
     assertEquals("report", items.get(1).name());
     assertEquals("transformation/report", items.get(1).nativePath());
+  }
+
+  @Test
+  void gitSyncClonesTheBranchAndCleansTheWorkdir() throws IOException, GitAPIException {
+    Path origin = folder.resolve("origin");
+    try (Git git = Git.init().setDirectory(origin.toFile()).setInitialBranch("main").call()) {
+      Files.writeString(origin.resolve("flows.almero"), TWO_PROCESSES);
+      git.add().addFilepattern("flows.almero").call();
+      git.commit().setMessage("lineage").setAuthor("ada", "ada@example.com").setCommitter("ada", "ada@example.com").call();
+    }
+    Path workdir = folder.resolve("work");
+
+    List<SourceItem> items = sync(PropertyValueMap.create()
+        .put(LineageConfiguration.GIT_REPO, origin.toUri().toString())
+        .put(LineageConfiguration.GIT_TOKEN, "token")
+        .put(LineageConfiguration.GIT_WORK_DIR, workdir.toString())
+        .put(LineageConfiguration.GIT_CLEAN_WORK_DIR, "true"));
+
+    assertEquals(List.of("load_orders", "report"), items.stream().map(SourceItem::name).toList());
+    assertFalse(Files.exists(workdir));
+  }
+
+  @Test
+  void syncSkipsBrokenFilesAndAppliesTheReferenceAndContactRules() throws IOException {
+    Files.writeString(folder.resolve("broken.almero"), "{not json");
+    Files.writeString(folder.resolve("rules.almero"), """
+        {"lineage": [{"name": "copy",
+          "owner": {"role": "Owner", "email": "not-an-email"},
+          "inputs": [{"identificationKey": "/db/table"}], "outputs": []}]}
+        """);
+
+    List<SourceItem> items =
+        sync(PropertyValueMap.create().put(LineageConfiguration.FOLDER_PATH, folder.toString()));
+
+    assertEquals(1, items.size());
+    assertEquals(List.of(new ItemReference("db/table", null)), items.get(0).itemReferencesIn());
+    assertEquals(List.of(), items.get(0).contactRelations());
   }
 }
