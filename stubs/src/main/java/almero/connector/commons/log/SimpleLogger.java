@@ -51,8 +51,9 @@ public final class SimpleLogger {
 
     /** Logs the line and returns the exception that the given constructor makes of it. */
     public <E extends Throwable> E error(Function<String, E> exception) {
-      logger.error(line.toString());
-      return exception.apply(line.toString());
+      String text = line.toString();
+      logger.error(text);
+      return exception.apply(text);
     }
   }
 }
