@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import almero.connector.jdk.PropertyValueMap;
+import almero.connector.lineage.client.ImmutableDatasetRef;
 import almero.connector.source.SourceContactRelation;
 import almero.connector.source.SourceItem;
 import almero.connector.source.SourceItem.ItemReference;
@@ -94,5 +95,15 @@ class LineageConnectorTest {
     assertEquals(1, items.size());
     assertEquals(List.of(new ItemReference("db/table", null)), items.get(0).itemReferencesIn());
     assertEquals(List.of(), items.get(0).contactRelations());
+  }
+
+  @Test
+  void partialDatasetRefsCanBeBuiltCopiedAndCompared() {
+    ImmutableDatasetRef byKey = ImmutableDatasetRef.builder().identificationKey("crm/sales/orders").build();
+    ImmutableDatasetRef copy = ImmutableDatasetRef.builder().from(byKey).build();
+
+    assertEquals(byKey, copy);
+    assertEquals(byKey.hashCode(), copy.hashCode());
+    assertFalse(ImmutableDatasetRef.builder().zeepath("sales/orders").build().equals(byKey));
   }
 }

@@ -2,8 +2,6 @@ package almero.connector.lineage.client;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 import javax.annotation.Nullable;
@@ -78,17 +76,17 @@ public final class ImmutableDatasetRef implements DatasetRef {
   }
 
   private boolean equalTo(ImmutableDatasetRef another) {
-    return identificationKey.equals(another.identificationKey)
-        && connectionCode.equals(another.connectionCode)
-        && zeepath.equals(another.zeepath);
+    return Objects.equals(identificationKey, another.identificationKey)
+        && Objects.equals(connectionCode, another.connectionCode)
+        && Objects.equals(zeepath, another.zeepath);
   }
 
   @Override
   public int hashCode() {
     int h = 5381;
-    h += (h << 5) + identificationKey.hashCode();
-    h += (h << 5) + connectionCode.hashCode();
-    h += (h << 5) + zeepath.hashCode();
+    h += (h << 5) + Objects.hashCode(identificationKey);
+    h += (h << 5) + Objects.hashCode(connectionCode);
+    h += (h << 5) + Objects.hashCode(zeepath);
     return h;
   }
 
@@ -120,11 +118,6 @@ public final class ImmutableDatasetRef implements DatasetRef {
   )
   @NotThreadSafe
   public static final class Builder {
-    private static final long INIT_BIT_IDENTIFICATION_KEY = 0x1L;
-    private static final long INIT_BIT_CONNECTION_CODE = 0x2L;
-    private static final long INIT_BIT_ZEEPATH = 0x4L;
-    private long initBits = 0x7L;
-
     private @Nullable String identificationKey;
     private @Nullable String connectionCode;
     private @Nullable String zeepath;
@@ -140,37 +133,23 @@ public final class ImmutableDatasetRef implements DatasetRef {
       return this;
     }
 
-    public final Builder identificationKey(String identificationKey) {
-      this.identificationKey = Objects.requireNonNull(identificationKey, "identificationKey");
-      initBits &= ~INIT_BIT_IDENTIFICATION_KEY;
+    public final Builder identificationKey(@Nullable String identificationKey) {
+      this.identificationKey = identificationKey;
       return this;
     }
 
-    public final Builder connectionCode(String connectionCode) {
-      this.connectionCode = Objects.requireNonNull(connectionCode, "connectionCode");
-      initBits &= ~INIT_BIT_CONNECTION_CODE;
+    public final Builder connectionCode(@Nullable String connectionCode) {
+      this.connectionCode = connectionCode;
       return this;
     }
 
-    public final Builder zeepath(String zeepath) {
-      this.zeepath = Objects.requireNonNull(zeepath, "zeepath");
-      initBits &= ~INIT_BIT_ZEEPATH;
+    public final Builder zeepath(@Nullable String zeepath) {
+      this.zeepath = zeepath;
       return this;
     }
 
     public ImmutableDatasetRef build() {
-      if (initBits != 0) {
-        throw new IllegalStateException(formatRequiredAttributesMessage());
-      }
       return new ImmutableDatasetRef(identificationKey, connectionCode, zeepath);
-    }
-
-    private String formatRequiredAttributesMessage() {
-      List<String> attributes = new ArrayList<>();
-      if ((initBits & INIT_BIT_IDENTIFICATION_KEY) != 0) attributes.add("identificationKey");
-      if ((initBits & INIT_BIT_CONNECTION_CODE) != 0) attributes.add("connectionCode");
-      if ((initBits & INIT_BIT_ZEEPATH) != 0) attributes.add("zeepath");
-      return "Cannot build DatasetRef, some of required attributes are not set " + attributes;
     }
   }
 }
