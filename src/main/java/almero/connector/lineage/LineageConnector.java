@@ -76,7 +76,7 @@ public class LineageConnector extends JCustomItemCollect {
 
     // Runs independently of the Git branch above; both sources may be configured together.
     if (client.getPath() != null) {
-      try (var walkStream = Files.walk(Paths.get(client.getPath().toString()))) {
+      try (var walkStream = Files.walk(client.getPath())) {
         walkStream
                 .filter(Files::isRegularFile)
                 .filter(p -> p.getFileName().toString().endsWith(FILE_EXTENSION))

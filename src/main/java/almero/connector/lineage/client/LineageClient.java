@@ -11,7 +11,6 @@ import org.apache.commons.io.FileUtils;
 import org.eclipse.jgit.api.CloneCommand;
 import org.eclipse.jgit.api.Git;
 import org.eclipse.jgit.api.errors.GitAPIException;
-import org.eclipse.jgit.transport.CredentialsProvider;
 import org.eclipse.jgit.transport.UsernamePasswordCredentialsProvider;
 
 import almero.connector.commons.json.JsonMapper;
@@ -61,7 +60,7 @@ public class LineageClient {
                     .setURI(repositoryUrl.toString())
                     .setDirectory(Paths.get(workdir).toFile())
                     .setBranch(branch)
-                    .setCredentialsProvider((CredentialsProvider) credentialsProvider);
+                    .setCredentialsProvider(credentialsProvider);
 
             Git gitClone = cloneCommand.call();
             log.entry("lineage_git_clone_success").context(ctx).with("repositoryUrl", repositoryUrl).with("branch", branch).info();
